@@ -135,7 +135,7 @@ public class CommandManager implements Listener, CommandExecutor {
                         sender.sendMessage("§cUsage: /cmddelete r <radius>");
                     }
                     else {
-                        if(StringUtils.isNumeric(args[1])){
+                        if(StringUtils.isNumeric(args[1]) && args[1].length() < 10){
                             Player p = (Player) sender;
                             p.performCommand("kill @e[type=AreaEffectCloud,r="+ Integer.parseInt(args[1]) + "]");
                             p.sendMessage("§aCommands in a radius of §e" + Integer.parseInt(args[1]) + "§a removed!");
